@@ -1,0 +1,7 @@
+package com.taldeto.nightcarwash;
+
+/**
+ * Empty class; its presence alone lets data binding generate this module's binding classes.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,26 @@
+package com.taldeto.nightcarwash.data.source.local.entity
+
+import java.util.Date
+
+/**
+ * Entity representing a promotion in the local database
+ */
+data class PromotionEntity(
+    val id: String,
+    val code: String,
+    val title: String,
+    val description: String,
+    val discountType: String,
+    val discountValue: Double,
+    val minOrderAmount: Double?,
+    val maxDiscountAmount: Double?,
+    val startDate: Date,
+    val endDate: Date,
+    val usageLimit: Int?,
+    val remainingUses: Int?,
+    val isActive: Boolean,
+    val imageUrl: String?,
+    val termsAndConditions: String?,
+    val createdAt: Date,
+    val updatedAt: Date
+)

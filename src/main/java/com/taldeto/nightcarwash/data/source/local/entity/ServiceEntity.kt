@@ -1,0 +1,23 @@
+package com.taldeto.nightcarwash.data.source.local.entity
+
+import java.util.Date
+
+/**
+ * Plain data holder with no checks: price, duration and the list fields are stored as given, and
+ * equality compares every field including both dates.
+ */
+data class ServiceEntity(
+    val id: String,
+    val name: String,
+    val description: String,
+    val type: String,
+    val price: Double,
+    val durationMinutes: Int,
+    val imageUrl: String?,
+    val features: List<String>,
+    val isPopular: Boolean,
+    val availableForCarTypes: List<String>,
+    val isActive: Boolean,
+    val createdAt: Date,
+    val updatedAt: Date
+)
