@@ -5,6 +5,8 @@ import com.taldeto.nightcarwash.service.BookingService
 import com.taldeto.nightcarwash.service.BookingServiceImpl
 import com.taldeto.nightcarwash.service.LocationService
 import com.taldeto.nightcarwash.service.LocationServiceImpl
+import com.taldeto.nightcarwash.service.PaymentService
+import com.taldeto.nightcarwash.service.PaymentServiceImpl
 import com.taldeto.nightcarwash.utils.NotificationHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -28,4 +30,5 @@ val appModule = module {
     // Binding to the interface means callers must ask for LocationService, not
     // LocationServiceImpl, or Koin finds no definition.
     single<LocationService> { LocationServiceImpl(androidContext()) }
+    single<PaymentService> { PaymentServiceImpl(androidContext(), get()) }
 }

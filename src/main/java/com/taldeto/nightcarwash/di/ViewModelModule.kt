@@ -5,6 +5,7 @@ import com.taldeto.nightcarwash.ui.car.CarManagementViewModel
 import com.taldeto.nightcarwash.ui.home.HomeViewModel
 import com.taldeto.nightcarwash.ui.order.OrderDetailViewModel
 import com.taldeto.nightcarwash.ui.order.OrdersViewModel
+import com.taldeto.nightcarwash.ui.payment.PaymentViewModel
 import com.taldeto.nightcarwash.ui.profile.ProfileViewModel
 import com.taldeto.nightcarwash.ui.promotion.PromotionsViewModel
 import com.taldeto.nightcarwash.ui.washer.WasherDetailViewModel
@@ -42,4 +43,5 @@ val viewModelModule = module {
     viewModel { PromotionsViewModel(promotionRepository = get()) }
     viewModel { WashersViewModel(washerRepository = get()) }
     viewModel { WasherDetailViewModel(washerRepository = get(), notificationHelper = get()) }
+    viewModel { PaymentViewModel(paymentService = get()) }
 }

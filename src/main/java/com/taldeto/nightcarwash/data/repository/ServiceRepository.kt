@@ -4,8 +4,8 @@ import com.taldeto.nightcarwash.data.source.remote.dto.ServiceDto
 
 interface ServiceRepository {
     /**
-     * Both filters default to null, so callers may pass either, both or neither.
+     * Every filter defaults to null, so callers may pass any of them or none.
      */
-    suspend fun getServices(type: String? = null, isPopular: Boolean? = null): Result<List<ServiceDto>>
+    suspend fun getServices(type: String? = null, isPopular: Boolean? = null, isActive: Boolean? = null): Result<List<ServiceDto>>
     suspend fun getService(serviceId: String): Result<ServiceDto>
 }

@@ -13,8 +13,8 @@ class ServiceRepositoryImpl(
      * Same error contract as PromotionRepositoryImpl: HTTP errors and exceptions become a failed
      * Result.
      */
-    override suspend fun getServices(type: String?, isPopular: Boolean?): Result<List<ServiceDto>> = runCatching {
-        val res = api.getServices(type, isPopular)
+    override suspend fun getServices(type: String?, isPopular: Boolean?, isActive: Boolean?): Result<List<ServiceDto>> = runCatching {
+        val res = api.getServices(type, isPopular, isActive)
         if (!res.isSuccessful) throw HttpException(res)
         // A null body maps to an empty list, so callers cannot tell it apart from zero matches.
         res.body() ?: emptyList()

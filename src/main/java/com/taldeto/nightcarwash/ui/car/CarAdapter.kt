@@ -20,9 +20,9 @@ class CarAdapter(
     fun update(list: List<CarDto>) { items = list; notifyDataSetChanged() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        // simple_list_item_2 is inflated without a parent attach; the holder casts its root to
-        // TextView, so the layout's root must be a TextView.
-        val v = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
+        // simple_list_item_1 is inflated without a parent attach; its root is the TextView that the
+        // holder casts to.
+        val v = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
         return VH(v)
     }
 

@@ -1,5 +1,7 @@
 package com.taldeto.nightcarwash.data.source.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.taldeto.nightcarwash.data.model.Location
 import java.util.Date
 
@@ -8,8 +10,9 @@ import java.util.Date
  * discountAmount, or validate status and paymentStatus strings, so whoever builds it must keep
  * them consistent.
  */
+@Entity(tableName = "orders")
 data class OrderEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val userId: String,
     val carId: String,
     val serviceId: String,

@@ -1,12 +1,15 @@
 package com.taldeto.nightcarwash.data.source.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * Entity representing a promotion in the local database
  */
+@Entity(tableName = "promotions")
 data class PromotionEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val code: String,
     val title: String,
     val description: String,

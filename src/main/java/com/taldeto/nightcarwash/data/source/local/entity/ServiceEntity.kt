@@ -1,13 +1,16 @@
 package com.taldeto.nightcarwash.data.source.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * Plain data holder with no checks: price, duration and the list fields are stored as given, and
  * equality compares every field including both dates.
  */
+@Entity(tableName = "services")
 data class ServiceEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val description: String,
     val type: String,

@@ -1,5 +1,7 @@
 package com.taldeto.nightcarwash.data.source.local.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.taldeto.nightcarwash.data.model.Location
 import java.util.Date
 
@@ -7,8 +9,9 @@ import java.util.Date
  * Value class with no validation; rating, counts and status strings are kept as passed. Location
  * and its timestamp are separate nullable fields, so either may be set without the other.
  */
+@Entity(tableName = "washers")
 data class WasherEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val phoneNumber: String,
     val email: String?,

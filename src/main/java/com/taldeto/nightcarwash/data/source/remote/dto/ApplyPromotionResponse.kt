@@ -1,0 +1,7 @@
+package com.taldeto.nightcarwash.data.source.remote.dto
+
+data class ApplyPromotionResponse(
+    val promotionId: String,
+    val discountAmount: Double,
+    val finalPrice: Double
+)

@@ -1,0 +1,6 @@
+package com.taldeto.nightcarwash.data.source.remote.dto
+
+data class LoginRequest(
+    val username: String,
+    val password: String
+)
