@@ -53,6 +53,7 @@ class LocationServiceImpl(
     }
 
     override fun requestLocationUpdates(callback: (Location?) -> Unit) {
+        stopUpdates()
         val provider =
             if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
                 android.location.LocationManager.GPS_PROVIDER
@@ -60,7 +61,7 @@ class LocationServiceImpl(
                 android.location.LocationManager.NETWORK_PROVIDER
             }
         // Update callbacks never carry an address, since no geocoding is done for them. The
-        // listener is stored so that stopUpdates can remove it.
+        // listener is stored so that stopUpdates can remove it; a previous one is removed first.
         listener = LocationListener { loc ->
             callback(
                 Location(
