@@ -69,7 +69,7 @@ class NightCarWashApp : Application() {
             // Channel IDs must match the IDs used when posting notifications. Once a channel
             // exists, later changes to its importance or vibration here do not apply on installed
             // devices.
-            val channel1 = NotificationChannel(
+            val orderChannel = NotificationChannel(
                 "order_notification_channel",
                 "订单通知",
                 NotificationManager.IMPORTANCE_HIGH
@@ -78,7 +78,7 @@ class NightCarWashApp : Application() {
                 enableVibration(true)
             }
             
-            val channel2 = NotificationChannel(
+            val washerChannel = NotificationChannel(
                 "washer_notification_channel",
                 "洗车工通知",
                 NotificationManager.IMPORTANCE_DEFAULT
@@ -87,7 +87,7 @@ class NightCarWashApp : Application() {
                 enableVibration(true)
             }
             
-            val channel3 = NotificationChannel(
+            val promotionChannel = NotificationChannel(
                 "promotion_notification_channel",
                 "促销通知",
                 NotificationManager.IMPORTANCE_LOW
@@ -97,7 +97,7 @@ class NightCarWashApp : Application() {
             }
             
             // 位置服务通道
-            val channel4 = NotificationChannel(
+            val locationChannel = NotificationChannel(
                 "location_notification_channel",
                 "位置服务",
                 NotificationManager.IMPORTANCE_LOW
@@ -106,11 +106,10 @@ class NightCarWashApp : Application() {
                 enableVibration(false)
             }
             
-            val systemService = getSystemService(Context.NOTIFICATION_SERVICE)
-            val notificationManager = systemService as NotificationManager
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Creating a channel whose ID already exists does not duplicate it, so this is safe on
             // every launch.
-            notificationManager.createNotificationChannels(listOf(channel1, channel2, channel3, channel4))
+            notificationManager.createNotificationChannels(listOf(orderChannel, washerChannel, promotionChannel, locationChannel))
         }
     }
 }
