@@ -11,17 +11,17 @@ class LocationServiceImpl(
     private val context: Context,
     ) : LocationService {
     private val locationManager =
-        context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var listener: LocationListener? = null
 
     override fun getLastLocation(callback: (Location?) -> Unit) {
         // Uses GPS when it is enabled and otherwise falls back to the network provider, without
         // checking whether that one is enabled.
         val provider =
-            if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
-                android.location.LocationManager.GPS_PROVIDER
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                LocationManager.GPS_PROVIDER
             } else {
-                android.location.LocationManager.NETWORK_PROVIDER
+                LocationManager.NETWORK_PROVIDER
             }
         // A missing location permission yields null rather than a crash, so the caller gets
         // callback(null).
@@ -55,10 +55,10 @@ class LocationServiceImpl(
     override fun requestLocationUpdates(callback: (Location?) -> Unit) {
         stopUpdates()
         val provider =
-            if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
-                android.location.LocationManager.GPS_PROVIDER
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                LocationManager.GPS_PROVIDER
             } else {
-                android.location.LocationManager.NETWORK_PROVIDER
+                LocationManager.NETWORK_PROVIDER
             }
         // Update callbacks never carry an address, since no geocoding is done for them. The
         // listener is stored so that stopUpdates can remove it; a previous one is removed first.

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.taldeto.nightcarwash.data.source.remote.dto.OrderCreateRequest
 import com.taldeto.nightcarwash.databinding.ActivityBookingBinding
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -71,8 +72,8 @@ class BookingActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             // Scheduled two hours from now
-            val scheduledTime = java.util.Calendar.getInstance(TimeZone.getDefault())
-                .apply { add(java.util.Calendar.HOUR_OF_DAY, 2) }
+            val scheduledTime = Calendar.getInstance(TimeZone.getDefault())
+                .apply { add(Calendar.HOUR_OF_DAY, 2) }
                 .let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(it.time) }
             // Fixed default location
             val req = OrderCreateRequest(

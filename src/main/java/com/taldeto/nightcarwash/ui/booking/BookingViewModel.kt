@@ -11,13 +11,14 @@ import com.taldeto.nightcarwash.data.source.remote.dto.CarDto
 import com.taldeto.nightcarwash.data.source.remote.dto.OrderCreateRequest
 import com.taldeto.nightcarwash.data.source.remote.dto.OrderDto
 import com.taldeto.nightcarwash.data.source.remote.dto.ServiceDto
+import com.taldeto.nightcarwash.service.BookingService
 import kotlinx.coroutines.launch
 
 class BookingViewModel(
     private val carRepository: CarRepository,
     private val serviceRepository: ServiceRepository,
     private val orderRepository: OrderRepository,
-    private val bookingService: com.taldeto.nightcarwash.service.BookingService,
+    private val bookingService: BookingService,
 ) : ViewModel() {
 
     private val _cars = MutableLiveData<List<CarDto>>(emptyList())
