@@ -3,7 +3,6 @@ package com.taldeto.nightcarwash.ui.promotion
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.taldeto.nightcarwash.databinding.ActivityPromotionsBinding
@@ -23,13 +22,13 @@ class PromotionsActivity : AppCompatActivity() {
         // Starts empty so the list can be attached before any data arrives.
         adapter = PromoAdapter(emptyList())
         binding.recyclerPromotions.layoutManager = LinearLayoutManager(this)
-    binding.recyclerPromotions.adapter = adapter
+        binding.recyclerPromotions.adapter = adapter
 
         // The LiveData starts as an empty list, so the first update clears nothing; later values
         // replace the list wholesale.
-        viewModel.promotions.observe(this, Observer { list ->
+        viewModel.promotions.observe(this) { list ->
             adapter.update(list)
-        })
+        }
 
         // Runs on every onCreate, including after rotation, so promotions are fetched again each
         // time.
